@@ -65,25 +65,25 @@ public class PlayerAnimationModViewer extends BaseActivity {
             public void onClick(View view) {
                 // The "modNum" values "Num_1".."Num_4" are the same strings
                 // PlayerAnimationModsDernier compares against.
-                ActivityLauncher.launch(PlayerAnimationModViewer.this, PlayerAnimationModsStarter.class, "modNum", "Num_1");
+                ActivityLauncher.launch(PlayerAnimationModViewer.this, PlayerAnimationModsDernier.class, "modNum", "Num_1");
             }
         });
 
         findViewById(R.id.imageNum2).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ActivityLauncher.launch(PlayerAnimationModViewer.this, PlayerAnimationModsStarter.class, "modNum", "Num_2");
+                ActivityLauncher.launch(PlayerAnimationModViewer.this, PlayerAnimationModsDernier.class, "modNum", "Num_2");
             }
         });
 
         findViewById(R.id.imageNum3).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ActivityLauncher.launch(PlayerAnimationModViewer.this, PlayerAnimationModsStarter.class, "modNum", "Num_3");
+                ActivityLauncher.launch(PlayerAnimationModViewer.this, PlayerAnimationModsDernier.class, "modNum", "Num_3");
             }
         });
 
         findViewById(R.id.imageNum4).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ActivityLauncher.launch(PlayerAnimationModViewer.this, PlayerAnimationModsStarter.class, "modNum", "Num_4");
+                ActivityLauncher.launch(PlayerAnimationModViewer.this, PlayerAnimationModsDernier.class, "modNum", "Num_4");
             }
         });
         // Runtime permission checks exist from API 23 on. Below that, the permission is granted at

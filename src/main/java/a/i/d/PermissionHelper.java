@@ -1,0 +1,16 @@
+package a.i.d;
+
+import android.app.Activity;
+
+/**
+ * Runtime permission calls of the platform's Activity.
+ */
+public final class PermissionHelper {
+    public static boolean shouldShowRationale(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

@@ -1,0 +1,7 @@
+package b.l.a.i;
+
+/**
+ * A dialog as button callbacks receive it.
+ */
+public interface Dialog {
+}
