@@ -31,12 +31,12 @@ public class PlayerAnimationModViewer extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.player_animationmods_detail);
         setup();
+        Appodeal.setBannerViewId(R.id.appodeal_mods_detail);
 
         if (BaseActivity.showAd)
             Appodeal.show(this, Appodeal.BANNER_VIEW);
 
         setupAds();
-        Appodeal.setBannerViewId(R.id.appodeal_mods_detail);
 
         // Images load into image1..image4, but clicks go to the separate views
         // imageNum1..imageNum4.

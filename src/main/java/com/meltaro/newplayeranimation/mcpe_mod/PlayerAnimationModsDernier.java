@@ -102,12 +102,12 @@ public class PlayerAnimationModsDernier extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.player_animationlaster);
         setup();
+        Appodeal.setBannerViewId(R.id.appodeal_laster);
 
         if (BaseActivity.showAd)
             Appodeal.show(this, Appodeal.BANNER_VIEW);
 
         setupAds();
-        Appodeal.setBannerViewId(R.id.appodeal_laster);
 
         TextView titleMod = this.findViewById(R.id.titleMod);
         TextView mainInfo = this.findViewById(R.id.main_descript);

@@ -75,6 +75,19 @@ public class ViewerTest {
     }
 
     @Test
+    public void bannerShowsInEachScreensSlot() throws Exception {
+        Activity main = Screens.launcher();
+        main.findViewById(R.id.startActivity).performClick();
+        Activity viewer = Screens.next(main);
+        viewer.findViewById(R.id.imageNum1).performClick();
+        Activity page = Screens.next(viewer);
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.appodeal_laster)).getChildCount());
+
+        main.findViewById(R.id.startActivity).performClick();
+        assertEquals(1, ((ViewGroup) Screens.next(main).findViewById(R.id.appodeal_mods_detail)).getChildCount());
+    }
+
+    @Test
     public void storagePermissionIsAskedOnlyWhenNotHeld() throws Exception {
         assertEquals(STORAGE, shadowOf(openViewer()).getLastRequestedPermission().requestedPermissions[0]);
 
