@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.core's FileProvider (androidx is not served here): a ContentProvider that
  * serves files under external storage read-only through content URIs of its authority.
- * a(Context, authority) gives the path strategy b_2, which maps a file to such a URI.
+ * getPathStrategy(Context, authority) gives the PathStrategy that maps a file to such a URI.
  */
 package androidx.core.content;
 
@@ -20,21 +20,21 @@ import java.io.IOException;
 public class FileProvider extends ContentProvider {
     private static final String ROOT_NAME = "external";
 
-    public static b_2 a(Context context, String authority) {
-        return new b_2(authority, Environment.getExternalStorageDirectory());
+    public static PathStrategy getPathStrategy(Context context, String authority) {
+        return new PathStrategy(authority, Environment.getExternalStorageDirectory());
     }
 
-    public static class b_2 {
+    public static class PathStrategy {
         private final String authority;
         private final File root;
 
-        b_2(String authority, File root) {
+        PathStrategy(String authority, File root) {
             this.authority = authority;
             this.root = root;
         }
 
         /** The content URI of a file under the root; IllegalArgumentException for one outside. */
-        public Uri a(File file) {
+        public Uri getUriForFile(File file) {
             String rootPath;
             String path;
             try {
@@ -66,7 +66,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = a(getContext(), uri.getAuthority()).fileOf(uri);
+        File file = getPathStrategy(getContext(), uri.getAuthority()).fileOf(uri);
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 

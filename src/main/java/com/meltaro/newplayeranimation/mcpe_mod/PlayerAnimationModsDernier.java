@@ -75,8 +75,8 @@ public class PlayerAnimationModsDernier extends BaseActivity {
                     // The authority must match the FileProvider authority declared in the
                     // manifest, and the file must lie under one of its configured paths.
                     String authority = self.getApplicationContext().getPackageName() + ".fileProvider";
-                    FileProvider.b_2 strategy = (FileProvider.b_2) FileProvider.a(self, authority);
-                    Uri uri = strategy.a(file);
+                    FileProvider.PathStrategy strategy = FileProvider.getPathStrategy(self, authority);
+                    Uri uri = strategy.getUriForFile(file);
                     i.setDataAndType(uri, "application/octet-stream");
                     // Lets the receiving app read the content URI without holding storage
                     // permission.
