@@ -36,11 +36,6 @@ public class PlayerAnimationModsDernier extends BaseActivity {
     public TextView progressText;
     public File folder;
     public FileOutputStream outputStream;
-    /**
-     * Same object as this. Inner callbacks use it to reach the activity without
-     * PlayerAnimationModsDernier.this.
-     */
-    public final PlayerAnimationModsDernier self = this;
 
     public void setupAds() {
         Appodeal.setAutoCache(Appodeal.NATIVE, false);
@@ -74,22 +69,21 @@ public class PlayerAnimationModsDernier extends BaseActivity {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     // The authority must match the FileProvider authority declared in the
                     // manifest, and the file must lie under one of its configured paths.
-                    String authority = self.getApplicationContext().getPackageName() + ".fileProvider";
-                    FileProvider.PathStrategy strategy = FileProvider.getPathStrategy(self, authority);
+                    String authority = getApplicationContext().getPackageName() + ".fileProvider";
+                    FileProvider.PathStrategy strategy = FileProvider.getPathStrategy(PlayerAnimationModsDernier.this, authority);
                     Uri uri = strategy.getUriForFile(file);
                     i.setDataAndType(uri, "application/octet-stream");
                     // Lets the receiving app read the content URI without holding storage
                     // permission.
                     i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    self.startActivity(i);
+                    startActivity(i);
                 }
             }
         });
         builder.negative("Cancel", new BaseDialog.ButtonCallback() {
             @Override
             public void onClick(Dialog dialog, int which) {
-                BaseDialog baseDialog = (BaseDialog) dialog;
-                baseDialog.dismiss();
+                ((BaseDialog) dialog).dismiss();
             }
         });
         MaterialDialog materialDialog = builder.build();
@@ -117,10 +111,10 @@ public class PlayerAnimationModsDernier extends BaseActivity {
         startDownloadLayout = findViewById(R.id.startDownload);
         progressText = findViewById(R.id.tvProgress);
 
-        Intent intt = getIntent();
+        Intent intent = getIntent();
         // getStringExtra returns null when the extra is absent, so the equals calls below would
         // throw. A value outside Num_1..Num_4 leaves the title, image and description unset.
-        modNum = intt.getStringExtra("modNum");
+        modNum = intent.getStringExtra("modNum");
         random = new Random();
         // Progress is measured on a 0..3000 scale, starting at 0.
         progressBar.setMax(3000);
@@ -161,7 +155,7 @@ public class PlayerAnimationModsDernier extends BaseActivity {
                 startDownloadLayout.setVisibility(View.INVISIBLE);
                 progressText.setVisibility(View.VISIBLE);
 
-                DownloadTask downloadTask = new DownloadTask(self);
+                DownloadTask downloadTask = new DownloadTask(PlayerAnimationModsDernier.this);
 
                 // The task runs off the main thread. Android allows view changes only on the main
                 // thread.
