@@ -83,7 +83,7 @@ public class PlayerAnimationMainAtcivity extends BaseActivity {
 
         findViewById(R.id.mayPrivacy).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy")));
             }
         });
 
@@ -147,9 +147,9 @@ public class PlayerAnimationMainAtcivity extends BaseActivity {
                 // Masking removes the alpha byte before formatting. Color.parseColor("#2196F3")
                 // gives 0xFF2196F3, the mask gives 0x2196F3, and this formats as "#2196F3", the
                 // six-digit form passed to adjustHex.
-                String colorHex = String.format("#%06X", Integer.valueOf(colorInt & 0xFFFFFF));
+                String colorHex = String.format("#%06X", colorInt & 0xFFFFFF);
                 laterBtn.setTextColor(Color.parseColor(RateHelper.adjustHex(colorHex, -33)));
-                exitBtn.setTextColor(Color.parseColor(RateHelper.adjustHex(String.format("#%06X", Integer.valueOf(colorInt & 0xFFFFFF)), -33)));
+                exitBtn.setTextColor(Color.parseColor(RateHelper.adjustHex(colorHex, -33)));
                 // One listener serves all five stars. The array order, star1 at index 0 through
                 // star5 at index 4, matches the star ids.
                 StarClickListener starsLis = new StarClickListener(stars, activeStarID, deactiveStarID, okBtn, "Continue");
@@ -162,15 +162,13 @@ public class PlayerAnimationMainAtcivity extends BaseActivity {
                 contentLbl.setText("Tell others what you think about this app");
                 if ("Continue".equals(""))
                 {
-                    okBtn.setVisibility(4);
+                    okBtn.setVisibility(View.INVISIBLE);
                 }
                 else
                 {
                     okBtn.setText("Continue");
                     // The final label is "?/5" on one line and "Continue" on the next.
-                    String format = String.format("%s/5\n", "?");
-                    StringBuilder sb = new StringBuilder();
-                    okBtn.setText(sb.append(format).append("Continue").toString());
+                    okBtn.setText(String.format("%s/5\n", "?") + "Continue");
                     okBtn.setOnClickListener(new RateSubmitListener(4, activity, "Thanks for the feedback", alertDialog, titleLbl, contentLbl, starsLay, exitBtn, googleLbl, googleImg, "Please take a moment and rate us on Google Play", okBtn, "click here", laterBtn, "Cancel"));
                 }
                 // OK starts disabled. Only the listeners that were given okBtn can change that
