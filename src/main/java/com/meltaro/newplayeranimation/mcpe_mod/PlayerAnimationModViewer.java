@@ -40,26 +40,26 @@ public class PlayerAnimationModViewer extends BaseActivity {
 
         // Images load into image1..image4, but clicks go to the separate views
         // imageNum1..imageNum4.
-        ImageView imageNum1 = findViewById(R.id.image1);
-        ImageView imageNum2 = findViewById(R.id.image2);
-        ImageView imageNum3 = findViewById(R.id.image3);
-        ImageView imageNum4 = findViewById(R.id.image4);
+        ImageView image1 = findViewById(R.id.image1);
+        ImageView image2 = findViewById(R.id.image2);
+        ImageView image3 = findViewById(R.id.image3);
+        ImageView image4 = findViewById(R.id.image4);
 
         ImageLoader.instance()
                 .load("http://dl.dropboxusercontent.com/s/f8xelgizix7txiy/animation01.png?dl=0")
-                .into(imageNum1, null);
+                .into(image1, null);
 
         ImageLoader.instance()
                 .load("http://dl.dropboxusercontent.com/s/3j166ti4by16iuw/animation02.png?dl=0")
-                .into(imageNum2, null);
+                .into(image2, null);
 
         ImageLoader.instance()
                 .load("http://dl.dropboxusercontent.com/s/2xm7zoe6a0np6yn/animation03.png?dl=0")
-                .into(imageNum3, null);
+                .into(image3, null);
 
         ImageLoader.instance()
                 .load("http://dl.dropboxusercontent.com/s/235u101tq3liija/animation04.png?dl=0")
-                .into(imageNum4, null);
+                .into(image4, null);
 
         findViewById(R.id.imageNum1).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -88,9 +88,9 @@ public class PlayerAnimationModViewer extends BaseActivity {
         });
         // Runtime permission checks exist from API 23 on. Below that, the permission is granted at
         // install, so nothing is asked.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (!(ContextCompat.checkSelfPermission(this,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // The request is made only when no rationale is due. Otherwise a 5000 ms message
                 // is shown and no request is made.
                 if (!PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
